@@ -125,9 +125,9 @@ public class MainActivity extends AppCompatActivity {
 
                 closePopupBtn = (ImageButton) popupView.findViewById(R.id.closepopupButton);
                 boolean focusable = true;
-                // This local popup shadows the popupWindow field. Only the close button's listener
-                // can dismiss it, and dismissPopUp never reaches it.
-                final PopupWindow popupWindow = new PopupWindow(popupView, width, height, focusable);
+                // The popup is kept in the popupWindow field, so both the close button's listener
+                // and dismissPopUp can dismiss it.
+                popupWindow = new PopupWindow(popupView, width, height, focusable);
                 // myWebBanner serves only as the anchor whose window token the popup needs, and
                 // Gravity.CENTER places the popup in the middle of that window. This means the
                 // popup can be shown even while the web banner is hidden.
@@ -264,8 +264,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * This dismisses the popupWindow field, which this class never assigns. The popup built in
-     * onFailed is kept in a local variable instead.
+     * This dismisses the popupWindow field, the popup that the interstitial's onFailed shows.
      */
     public void dismissPopUp(View view) {
         popupWindow.dismiss();
