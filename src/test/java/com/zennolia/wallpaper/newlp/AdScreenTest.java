@@ -69,7 +69,7 @@ public abstract class AdScreenTest {
 
     @Test
     public void interstitialFailureShowsPopupAndTimerDismissesProgressDialog() {
-        Activity activity = start();
+        start();
         ProgressDialog pd = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("Loading Interstitial ADS", shadowOf(pd).getTitle());
         assertTrue(pd.isShowing());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +30,7 @@ public class SettingsActivityTest extends AdScreenTest {
 
         activity.findViewById(R.id.buttonDevBy).performClick();
         assertEquals(activity.getString(R.string.get_dev_by), ShadowToast.getTextOfLatestToast());
-        assertEquals(android.widget.Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
 
         assertOpensWebsite(activity, activity.findViewById(R.id.buttonVisitWeb));
     }
