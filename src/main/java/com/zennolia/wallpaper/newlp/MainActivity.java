@@ -293,6 +293,16 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The popup that onFailed shows is dismissed so that it does not outlive this window.
+        if(popupWindow!=null)
+        {
+            popupWindow.dismiss();
+        }
+    }
+
     /**
      * This fills native_ad_container with a fixed house promotion, not an ad served by the
      * network. Each call adds another copy of the layout.

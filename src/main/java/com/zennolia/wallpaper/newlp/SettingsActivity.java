@@ -123,9 +123,9 @@ public class SettingsActivity extends AppCompatActivity  {
 
                 closePopupBtn = (ImageButton) popupView.findViewById(R.id.closepopupButton);
                 boolean focusable = true;
-                // This local popup shadows the popupWindow field and can only be dismissed through
+                // The popup is kept in the popupWindow field, so onDestroy can dismiss it as well as
                 // closePopupBtn.
-                final PopupWindow popupWindow = new PopupWindow(popupView, width, height, focusable);
+                popupWindow = new PopupWindow(popupView, width, height, focusable);
                 // The web fallback view is used only to supply a window token, so the popup
                 // appears whether that view is visible or not.
                 popupWindow.showAtLocation(myWebBanner, Gravity.CENTER, 0, 0);
@@ -207,7 +207,11 @@ public class SettingsActivity extends AppCompatActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        // The popup that onFailed shows is dismissed so that it does not outlive this window.
+        if(popupWindow!=null)
+        {
+            popupWindow.dismiss();
+        }
     }
 
     private void getMoreLwp() {

@@ -23,6 +23,7 @@ public class UserConsentActivity extends AppCompatActivity {
     private ProgressDialog pDialog;
     public static final String REMOVEADS = "RemoveAds";
     public static final String MyPREFERENCES = "MyPrefs" ;
+    public static final String CONSENT = "UserConsent";
 
     SharedPreferences sharedpreferences ;
 
@@ -45,8 +46,10 @@ public class UserConsentActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // No consent choice is stored here. Agreeing only starts MainActivity, and this
-                // screen stays on the back stack.
+                // Agreeing stores the consent and only then initializes the ad SDK, before
+                // MainActivity creates the ad views. This screen stays on the back stack.
+                sharedpreferences.edit().putString(CONSENT, "YES").apply();
+                ApSdk.init(UserConsentActivity.this, "YOUR_AP_KEY", "YOUR_AP_APP_ID");
                 Intent intent = new Intent(UserConsentActivity.this,MainActivity.class);
                 UserConsentActivity.this.startActivity(intent);
 
@@ -105,9 +108,6 @@ public class UserConsentActivity extends AppCompatActivity {
 
             }
         });
-        // The SDK is initialized at the end of onCreate, after the listeners are set.
-        // MainActivity, which creates the ad views, is started only later when Agree is tapped.
-        ApSdk.init(this, "YOUR_AP_KEY", "YOUR_AP_APP_ID");
     }
 
     public void goToRemoveAds() {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 public class UserConsentActivityTest {
 
     @Test
-    public void launcherShowsConsentHidesRemoveAdsAndInitsAdSdk() {
+    public void launcherShowsConsentHidesRemoveAdsAndLeavesAdSdkUntilAgree() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(UserConsentActivity.class.getName(), launch.getComponent().getClassName());
@@ -30,14 +30,17 @@ public class UserConsentActivityTest {
         assertEquals(activity.getString(R.string.get_gdrp_user_consent),
                 ((TextView) activity.findViewById(R.id.textViewUserConsentJT)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.buttonRemoveAdsUC).getVisibility());
-        assertEquals("init com.zennolia.wallpaper.newlp YOUR_AP_KEY YOUR_AP_APP_ID",
-                ShadowLog.getLogsForTag("ApSdk").get(0).msg);
+        assertTrue(ShadowLog.getLogsForTag("ApSdk").isEmpty());
     }
 
     @Test
-    public void agreeStartsMainAndCancelFinishes() {
+    public void agreeRecordsConsentInitsAdSdkAndStartsMainAndCancelFinishes() {
         Activity activity = Robolectric.buildActivity(UserConsentActivity.class).setup().get();
         activity.findViewById(R.id.buttonAgree).performClick();
+        assertEquals("YES", activity.getSharedPreferences(UserConsentActivity.MyPREFERENCES, Context.MODE_PRIVATE)
+                .getString(UserConsentActivity.CONSENT, ""));
+        assertEquals("init com.zennolia.wallpaper.newlp YOUR_AP_KEY YOUR_AP_APP_ID",
+                ShadowLog.getLogsForTag("ApSdk").get(0).msg);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
