@@ -179,8 +179,8 @@ public class MainActivity extends AppCompatActivity {
         pd.show();
 
 
-        Button myButton2 = (Button) findViewById(R.id.buttonPicker);
-        myButton2.setOnClickListener(new View.OnClickListener() {
+        Button myButtonPicker = (Button) findViewById(R.id.buttonPicker);
+        myButtonPicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -188,8 +188,8 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        Button myButton = (Button) findViewById(R.id.buttonPreview);
-        myButton.setOnClickListener(new View.OnClickListener() {
+        Button myButtonPreview = (Button) findViewById(R.id.buttonPreview);
+        myButtonPreview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -197,8 +197,8 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        Button myButton3 = (Button) findViewById(R.id.buttonShare);
-        myButton3.setOnClickListener(new View.OnClickListener() {
+        Button myButtonShare = (Button) findViewById(R.id.buttonShare);
+        myButtonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -206,8 +206,8 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        Button myButton4 = (Button) findViewById(R.id.buttonSetting);
-        myButton4.setOnClickListener(new View.OnClickListener() {
+        Button myButtonSetting = (Button) findViewById(R.id.buttonSetting);
+        myButtonSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

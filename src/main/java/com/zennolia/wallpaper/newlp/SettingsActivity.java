@@ -163,8 +163,8 @@ public class SettingsActivity extends AppCompatActivity  {
             }
         });
 
-        Button mybutton1 = (Button) findViewById(R.id.buttonGetMoreLwp);
-        mybutton1.setOnClickListener(new View.OnClickListener() {
+        Button myButtonGetMoreLwp = (Button) findViewById(R.id.buttonGetMoreLwp);
+        myButtonGetMoreLwp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -172,8 +172,8 @@ public class SettingsActivity extends AppCompatActivity  {
 
             }
         });
-        Button mybutton2 = (Button) findViewById(R.id.buttonDevBy);
-        mybutton2.setOnClickListener(new View.OnClickListener() {
+        Button myButtonDevBy = (Button) findViewById(R.id.buttonDevBy);
+        myButtonDevBy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -181,8 +181,8 @@ public class SettingsActivity extends AppCompatActivity  {
 
             }
         });
-        Button myButton3 = (Button) findViewById(R.id.buttonVisitWeb);
-        myButton3.setOnClickListener(new View.OnClickListener() {
+        Button myButtonVisitWeb = (Button) findViewById(R.id.buttonVisitWeb);
+        myButtonVisitWeb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
