@@ -259,8 +259,8 @@ public class MainActivity extends AppCompatActivity {
      * get_visit_web in a browser.
      */
     public void goToWebsite(View view) {
-        Intent share = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_visit_web)));
-        startActivity(share);
+        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_visit_web)));
+        startActivity(intent);
     }
 
     /**
@@ -333,8 +333,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                Intent share = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_visit_web)));
-                startActivity(share);
+                Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_visit_web)));
+                startActivity(intent);
 
             }
 
@@ -348,8 +348,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent share = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_visit_web)));
-                startActivity(share);
+                Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_visit_web)));
+                startActivity(intent);
 
             }
 

@@ -215,8 +215,8 @@ public class SettingsActivity extends AppCompatActivity  {
     }
 
     private void getMoreLwp() {
-        Intent share = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_morelwp_link_store)));
-        startActivity(share);
+        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_morelwp_link_store)));
+        startActivity(intent);
     }
 
     private void getDevBy() {
@@ -225,13 +225,13 @@ public class SettingsActivity extends AppCompatActivity  {
         Toast.makeText(SettingsActivity.this, getString(R.string.get_dev_by), Toast.LENGTH_LONG).show();
     }
     private void getVisitWeb() {
-        Intent share = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_visit_web)));
-        startActivity(share);
+        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_visit_web)));
+        startActivity(intent);
     }
 
     public void goToWebsite(View view) {
-        Intent share = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_visit_web)));
-        startActivity(share);
+        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_visit_web)));
+        startActivity(intent);
     }
 
     /**
@@ -262,8 +262,8 @@ public class SettingsActivity extends AppCompatActivity  {
 
             @Override
             public void onClick(View v) {
-                Intent share = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_visit_web)));
-                startActivity(share);
+                Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_visit_web)));
+                startActivity(intent);
 
             }
 
@@ -275,8 +275,8 @@ public class SettingsActivity extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
 
-                Intent share = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_visit_web)));
-                startActivity(share);
+                Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.get_visit_web)));
+                startActivity(intent);
 
             }
 
