@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The ad jobs that MainActivity and SettingsActivity share: banner fallback, interstitial, promo. */
+/** The ad behaviour that MainActivity and SettingsActivity share: banner fallback, interstitial, promo. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AdScreenTest {
 
